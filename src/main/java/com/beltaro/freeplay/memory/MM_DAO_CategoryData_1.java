@@ -1,0 +1,12 @@
+package com.beltaro.freeplay.memory;
+
+import android.content.Context;
+
+import com.calrevo.beltaro.CategoryData;
+
+public class MM_DAO_CategoryData_1 extends CategoryData {
+
+	public MM_DAO_CategoryData_1(Context context) {
+		super(new MM_DAO_TriviaDAO_1(context));
+	}
+}

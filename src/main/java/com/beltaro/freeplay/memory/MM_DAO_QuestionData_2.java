@@ -1,0 +1,12 @@
+package com.beltaro.freeplay.memory;
+
+import android.content.Context;
+
+import com.calrevo.beltaro.QuestionData;
+
+public class MM_DAO_QuestionData_2 extends QuestionData {
+
+	public MM_DAO_QuestionData_2(Context context) {
+		super(new MM_DAO_TriviaDAO_2(context));
+	}
+}
