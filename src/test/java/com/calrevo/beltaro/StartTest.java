@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.calrevo.tts.sinonim.antonim.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,11 @@ public class StartTest {
 		collectTexts(menu.getWindow().getDecorView(), texts);
 		System.out.println(texts);
 		assertEquals(MainActivity.class, menu.getClass());
+		// A first run: 10 coins, top score 0, level 1 and the nickname BRO.
+		assertEquals("10", Screens.text(menu, R.id.Coin));
+		assertEquals("0", Screens.text(menu, R.id.TopScoreText));
+		assertEquals("1", Screens.text(menu, R.id.LevelText));
+		assertEquals("Selamat Bermain\nBRO", Screens.text(menu, R.id.nickName));
 	}
 
 	static void collectTexts(View view, StringBuilder texts) {

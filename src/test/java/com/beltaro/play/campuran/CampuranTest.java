@@ -1,0 +1,41 @@
+package com.beltaro.play.campuran;
+
+import static com.calrevo.beltaro.Screens.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.calrevo.beltaro.MainActivity;
+import com.calrevo.tts.sinonim.antonim.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CampuranTest {
+
+	@Test
+	public void roundFromThePlayDialogToTheSummary() {
+		MainActivity menu = menu();
+		click(menu, R.id.playButton);
+		clickInDialog(R.id.campuranButton);
+		CAMP__QuestionActivity screen = follow(menu, CAMP__QuestionActivity.class);
+		assertEquals("Level 1", text(screen, R.id.cat));
+		assertTrue(text(screen, R.id.questionText).startsWith("Soal ke 1 dari 10:\n"));
+		// Two answers a question, one of them right.
+		assertEquals(2, ((ViewGroup) screen.findViewById(R.id.answersFrame)).getChildCount());
+
+		Intent summary = playRound(screen, 7, CAMP__SummaryActivity.class);
+		assertEquals(1, summary.getIntExtra("CAT_CAMPURAN", 0));
+		assertEquals(7, summary.getIntExtra("correctAnswers", 0));
+		assertEquals(10, summary.getIntExtra("questionsAnswered", 0));
+
+		CAMP__SummaryActivity result = start(CAMP__SummaryActivity.class, summary);
+		assertEquals("70", text(result, R.id.scoreText));
+		assertEquals(2, prefs().getInt("CAT_CAMPURAN", 1));
+		click(result, R.id.playAgainButton);
+		assertEquals(2, started(result, CAMP__QuestionActivity.class).getIntExtra("CAT_CAMPURAN", 0));
+	}
+}
