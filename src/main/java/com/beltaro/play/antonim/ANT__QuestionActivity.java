@@ -117,7 +117,7 @@ public class ANT__QuestionActivity  extends Activity{
 	Animation animMoveIn, animMoveOut, animMoveInOut,
 	animSlideUp, animSlideDown, animSlideUpDown, animBounce, animFadeIn, animFadeOut;
 	
-	boolean resumeHasRun;;
+	boolean resumeHasRun;
 		
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
