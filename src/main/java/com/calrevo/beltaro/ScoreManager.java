@@ -18,7 +18,7 @@ public class ScoreManager extends Activity {
 
 	/**
 	 * Top score is the sum of both challenge scores, each defaulting to 0; for example 30 + 45 =
-	 * 75. It is stored under "TOP_SCORE", not the "ALL_TOP_SCORE" key the menu reads.
+	 * 75.
 	 */
 	public void scoreChallenge(){
 		
@@ -32,7 +32,7 @@ public class ScoreManager extends Activity {
 				
 		//TOP SCORE
         SharedPreferences.Editor editor = saved_values.edit();
-        editor.putInt("TOP_SCORE", mTopScore);
+        editor.putInt("ALL_TOP_SCORE", mTopScore);
 		editor.apply();        
 		}
 }

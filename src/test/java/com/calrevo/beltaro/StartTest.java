@@ -27,13 +27,7 @@ public class StartTest {
 
 	@Test
 	public void launcherShowsTheMenu() throws Exception {
-		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-		ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
-				.queryIntentActivities(main, 0).get(0);
-		Intent start = new Intent(main).setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
-		Activity menu = Robolectric.buildActivity(
-				Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), start).setup().get();
+		Activity menu = launch();
 
 		StringBuilder texts = new StringBuilder();
 		collectTexts(menu.getWindow().getDecorView(), texts);
@@ -44,6 +38,23 @@ public class StartTest {
 		assertEquals("0", Screens.text(menu, R.id.TopScoreText));
 		assertEquals("1", Screens.text(menu, R.id.LevelText));
 		assertEquals("Selamat Bermain\nBRO", Screens.text(menu, R.id.nickName));
+	}
+
+	@Test
+	public void menuShowsTheSumOfTheChallengeScores() throws Exception {
+		Screens.prefs().edit().putInt("CH_SCORE1", 30).putInt("CH_SCORE2", 45).commit();
+		Robolectric.buildActivity(ScoreManager.class).get().scoreChallenge();
+		assertEquals("75", Screens.text(launch(), R.id.TopScoreText));
+	}
+
+	static Activity launch() throws Exception {
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+		ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
+				.queryIntentActivities(main, 0).get(0);
+		Intent start = new Intent(main).setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
+		return Robolectric.buildActivity(
+				Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), start).setup().get();
 	}
 
 	static void collectTexts(View view, StringBuilder texts) {
