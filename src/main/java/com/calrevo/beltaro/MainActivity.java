@@ -3,6 +3,7 @@ package com.calrevo.beltaro;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -268,7 +269,7 @@ public class MainActivity extends Activity {
 	        .setUsage(AudioAttributes.USAGE_GAME)
 	        .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
 	        .build();
-		mSoundPool = new SoundPool.Builder().setAudioAttributes(attributes).build();
+		mSoundPool = new SoundPool.Builder().setAudioAttributes(attributes).setMaxStreams(MAX_STREAM).build();
 	}
 
 	@SuppressWarnings("deprecation")
@@ -482,7 +483,7 @@ public class MainActivity extends Activity {
 		 
 		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, 1, 0, 1f);}
 	        Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-	        emailIntent.setType("Text/plain");
+	        emailIntent.setType("text/plain");
 	        String recipient = DataManager.emailfeedback;
 	        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {recipient});
 	        emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "TTS Sinonim Feedback");
@@ -498,7 +499,11 @@ public class MainActivity extends Activity {
 			if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, 1, 0, 1f);}
 			// The market: scheme needs an app that handles it, such as the Play Store.
 			intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.calrevo.tts.sinonim.antonim"));
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.calrevo.tts.sinonim.antonim")));
+			}
 		 }
 	 });
 	}
@@ -704,7 +709,11 @@ public class MainActivity extends Activity {
 		 
 		 Uri uri = Uri.parse("market://search?q=pub:ExamplePublisher");
 	     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-	     startActivity(intent);
+	     try {
+	    	 startActivity(intent);
+	     } catch (ActivityNotFoundException e) {
+	    	 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:ExamplePublisher")));
+	     }
 	 }
 	 
 	    public void onResume(AdView adView) {
@@ -722,17 +731,18 @@ public class MainActivity extends Activity {
 	    
 	    @Override
 		public void onResume(){
-			super.onResume();
+			onResume((AdView) findViewById(R.id.adView));
 		}
 
 	    @Override
 		public void onPause(){
-			super.onPause();
+			onPause((AdView) findViewById(R.id.adView));
 		}
 
 	    @Override
 		public void onDestroy() {
-			super.onDestroy();
+			mSoundPool.release();
+			onDestroy((AdView) findViewById(R.id.adView));
 		}
 	    
 	    /**

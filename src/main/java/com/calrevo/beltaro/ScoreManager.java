@@ -13,7 +13,7 @@ public class ScoreManager extends Activity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-
+		super.onCreate(savedInstanceState);
 	}
 
 	/**

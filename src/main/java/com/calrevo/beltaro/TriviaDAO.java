@@ -78,6 +78,9 @@ public class TriviaDAO extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		db.execSQL("DROP TABLE IF EXISTS categories");
+		db.execSQL("DROP TABLE IF EXISTS questions");
+		db.execSQL("DROP TABLE IF EXISTS answers");
 		onCreate(db);
 	}
 
@@ -86,6 +89,7 @@ public class TriviaDAO extends SQLiteOpenHelper {
 		try {
 			CSVReader reader = new CSVReader(new InputStreamReader(mContext.getResources().openRawResource(resourceId)));
 			records = reader.readAll();
+			reader.close();
 		} catch (IOException e) {
 			Log.e("TTS Sinonim", "Failed to read data from file: " + e.getMessage());
 		}

@@ -1,6 +1,7 @@
 package com.calrevo.beltaro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app as a device does: the launcher activity that the manifest names, created and
@@ -43,7 +45,10 @@ public class StartTest {
 	@Test
 	public void menuShowsTheSumOfTheChallengeScores() throws Exception {
 		Screens.prefs().edit().putInt("CH_SCORE1", 30).putInt("CH_SCORE2", 45).commit();
-		Robolectric.buildActivity(ScoreManager.class).get().scoreChallenge();
+		ScoreManager scores = Robolectric.buildActivity(ScoreManager.class).create().get();
+		// A device stops the app when onCreate does not call through to Activity's.
+		assertTrue(ReflectionHelpers.<Boolean>getField(scores, "mCalled"));
+		scores.scoreChallenge();
 		assertEquals("75", Screens.text(launch(), R.id.TopScoreText));
 	}
 

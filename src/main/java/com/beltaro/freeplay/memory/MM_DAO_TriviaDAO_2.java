@@ -64,6 +64,9 @@ public class MM_DAO_TriviaDAO_2 extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Create tables again
+        db.execSQL("DROP TABLE IF EXISTS categories");
+        db.execSQL("DROP TABLE IF EXISTS questions");
+        db.execSQL("DROP TABLE IF EXISTS answers");
         onCreate(db);
     }
 
@@ -150,6 +153,7 @@ public class MM_DAO_TriviaDAO_2 extends SQLiteOpenHelper {
         try {
             CSVReader reader = new CSVReader(new InputStreamReader(mContext.getResources().openRawResource(fileResourceId)));
             records = reader.readAll();
+            reader.close();
         } catch (IOException e) {
         	Log.e("TTS Sinonim","Failed to read data from file: " + e.getMessage());
             e.printStackTrace();

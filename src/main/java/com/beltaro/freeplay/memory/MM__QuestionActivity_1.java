@@ -241,8 +241,7 @@ public class MM__QuestionActivity_1 extends Activity {
     
     @SuppressWarnings("deprecation")
 	protected void createOldSoundPool() {
-    	// MAX_STREAM applies only on this path. The Builder path keeps the Builder's default
-    	// stream limit.
+    	// MAX_STREAM applies on this path and on the Builder path.
     	mSoundPool = new SoundPool(MAX_STREAM, AudioManager.STREAM_MUSIC, SRC_QULITY);
     }
 
@@ -254,6 +253,7 @@ public class MM__QuestionActivity_1 extends Activity {
                 .build();
     	mSoundPool = new SoundPool.Builder()
     		.setAudioAttributes(attr)
+    		.setMaxStreams(MAX_STREAM)
     		.build();
     }
 	
@@ -436,6 +436,7 @@ public class MM__QuestionActivity_1 extends Activity {
 		if (mAnswerData != null) {
 			mAnswerData.close();
 		}
+		mSoundPool.release();
 		super.onDestroy();
 	}
 }

@@ -54,6 +54,9 @@ public class ANT_DAO_TriviaDAO extends SQLiteOpenHelper
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
 	{
+		db.execSQL("DROP TABLE IF EXISTS categories");
+		db.execSQL("DROP TABLE IF EXISTS questions");
+		db.execSQL("DROP TABLE IF EXISTS answers");
 		onCreate(db);
 	}
 
@@ -127,6 +130,7 @@ public class ANT_DAO_TriviaDAO extends SQLiteOpenHelper
 			// Every line becomes a record, including any header line in the file.
 			CSVReader reader = new CSVReader(new InputStreamReader(mContext.getResources().openRawResource(resourceId)));
 			records = reader.readAll();
+			reader.close();
 		} catch (IOException e) {
 			Log.e("TTS Sinonim", "Failed to read data from file: " + e.getMessage());
 			e.printStackTrace();

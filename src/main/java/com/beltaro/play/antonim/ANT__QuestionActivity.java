@@ -365,6 +365,7 @@ public class ANT__QuestionActivity  extends Activity{
 		
 		mSoundPool = new SoundPool.Builder()
 			.setAudioAttributes(attributes)
+			.setMaxStreams(MAX_STREAM)
 			.build();	
 	}
 
@@ -610,10 +611,10 @@ public class ANT__QuestionActivity  extends Activity{
 
 	private void takeScreenshotWhatsApp() {
 	    Date now = new Date();
-	    android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+	    CharSequence name = android.text.format.DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
 
 	    try {
-	        String mPath = Environment.getExternalStorageDirectory().toString() + "/" + now + ".jpg";
+	        String mPath = Environment.getExternalStorageDirectory().toString() + "/" + name + ".jpg";
 
 	        View v1 = getWindow().getDecorView().getRootView();
 
@@ -633,15 +634,16 @@ public class ANT__QuestionActivity  extends Activity{
 
 	    } catch (Throwable e) {
 	        e.printStackTrace();
+	        Toast.makeText(this, "Laporan gagal dikirim.", Toast.LENGTH_SHORT).show();
 	    }
 	}
 
 private void takeScreenshotEmail() {
     Date now = new Date();
-    android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+    CharSequence name = android.text.format.DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
 
     try {
-        String mPath = Environment.getExternalStorageDirectory().toString() + "/" + now + ".jpg";
+        String mPath = Environment.getExternalStorageDirectory().toString() + "/" + name + ".jpg";
 
         View v1 = getWindow().getDecorView().getRootView();
 
@@ -661,6 +663,7 @@ private void takeScreenshotEmail() {
 
     } catch (Throwable e) {
         e.printStackTrace();
+        Toast.makeText(this, "Laporan gagal dikirim.", Toast.LENGTH_SHORT).show();
     }
 }
 
@@ -689,7 +692,7 @@ private void openScreenshotEmail(File imageFile) {
     emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
     emailIntent.putExtra(Intent.EXTRA_TEXT, shareText);
     emailIntent.putExtra(Intent.EXTRA_STREAM, uri);
-    emailIntent.setType("Text/plain");
+    emailIntent.setType("image/*");
     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{DataManager.emailfeedback});
     emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Lapor Soal");
 
@@ -804,7 +807,7 @@ public void buttonCopyClickHandler () {
 
 	@Override
 	public void onResume() {
-		super.onResume();
+		onResume((AdView) findViewById(R.id.adView));
 		
 		if (resumeHasRun ) {
 			
@@ -816,7 +819,7 @@ public void buttonCopyClickHandler () {
 
 	@Override
 	public void onPause() {
-	    super.onPause();
+	    onPause((AdView) findViewById(R.id.adView));
 	}
 
 	@Override
@@ -825,7 +828,10 @@ public void buttonCopyClickHandler () {
 			mQuestionData.close();
 		if (mAnswerData != null)
 			mAnswerData.close();
-	    super.onDestroy();
+		if (mCategoryData != null)
+			mCategoryData.close();
+		mSoundPool.release();
+	    onDestroy((AdView) findViewById(R.id.adView));
 	}
 
 	@Override

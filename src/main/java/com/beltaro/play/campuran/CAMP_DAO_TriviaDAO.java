@@ -64,6 +64,9 @@ public class CAMP_DAO_TriviaDAO extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        db.execSQL("DROP TABLE IF EXISTS categories");
+        db.execSQL("DROP TABLE IF EXISTS questions");
+        db.execSQL("DROP TABLE IF EXISTS answers");
         onCreate(db);
     }
 
@@ -97,9 +100,10 @@ public class CAMP_DAO_TriviaDAO extends SQLiteOpenHelper {
         for (int i = 0; i < records.size(); i++) {
             // prepare data row record
             String[] recordData = records.get(i);
-            if(recordData.length < 7) {
+            if(recordData.length < 6) {
                 Log.e("TTS Sinonim",
                         "Question record too short at index " + i + " while importing resource ID " + resourceId);
+                continue;
             }
             // prepare question values
             ContentValues values = new ContentValues();
@@ -150,6 +154,7 @@ public class CAMP_DAO_TriviaDAO extends SQLiteOpenHelper {
                     resourceId)));
             // read text lines and store in list
             records = reader.readAll();
+            reader.close();
         }
         catch (IOException e) {
             Log.e("TTS Sinonim", "Failed to read data from file: " + e.getMessage());

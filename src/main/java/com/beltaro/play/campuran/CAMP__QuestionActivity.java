@@ -511,6 +511,7 @@ public class CAMP__QuestionActivity extends Activity {
 		// constructor below allows MAX_STREAM, which is 10.
 		mSoundPool = new SoundPool.Builder()
 		.setAudioAttributes(audioAttributes)
+		.setMaxStreams(MAX_STREAM)
 		.build();
 	}
 
@@ -826,11 +827,11 @@ public class CAMP__QuestionActivity extends Activity {
 
 	private void takeScreenshotWhatsApp() {
 		Date now = new Date();
-		android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+		CharSequence name = android.text.format.DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
 
 		try {
 			// image naming and path to include sd card appending name you choose for file
-			String mPath = Environment.getExternalStorageDirectory().toString() + "/" + now + ".jpg";
+			String mPath = Environment.getExternalStorageDirectory().toString() + "/" + name + ".jpg";
 			// create bitmap screen capture
 			View v1 = getWindow().getDecorView().getRootView();
 			v1.setDrawingCacheEnabled(true);
@@ -850,16 +851,17 @@ public class CAMP__QuestionActivity extends Activity {
 			openScreenshotWhatsApp(imageFile);
 		} catch (Throwable e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Laporan gagal dikirim.", Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	private void takeScreenshotEmail() {
 		Date now = new Date();
-		android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+		CharSequence name = android.text.format.DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
 
 		try {
 			// image naming and path to include sd card appending name you choose for file
-			String mPath = Environment.getExternalStorageDirectory().toString() + "/" + now + ".jpg";
+			String mPath = Environment.getExternalStorageDirectory().toString() + "/" + name + ".jpg";
 			// create bitmap screen capture
 			View v1 = getWindow().getDecorView().getRootView();
 			v1.setDrawingCacheEnabled(true);
@@ -877,6 +879,7 @@ public class CAMP__QuestionActivity extends Activity {
 			openScreenshotEmail(imageFile);
 		} catch (Throwable e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Laporan gagal dikirim.", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -912,7 +915,7 @@ public class CAMP__QuestionActivity extends Activity {
 
 		emailIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
-		emailIntent.setType("Text/plain");
+		emailIntent.setType("image/*");
 		emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{DataManager.emailfeedback});
 		emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Lapor Soal");
 		// The chooser lets the user pick which mail or share app receives the report.
@@ -1046,7 +1049,7 @@ public class CAMP__QuestionActivity extends Activity {
 
 	@Override
 	public void onResume() {
-		super.onResume();
+		onResume((AdView) findViewById(R.id.adView));
 
 		// The first onResume follows onCreate and only sets the flag. Every later resume, such as
 		// coming back from the background or from a share or dial screen, shows the pause dialog.
@@ -1059,7 +1062,7 @@ public class CAMP__QuestionActivity extends Activity {
 
 	@Override
 	public void onPause() {
-		super.onPause();
+		onPause((AdView) findViewById(R.id.adView));
 	}
 
 	@Override
@@ -1075,7 +1078,8 @@ public class CAMP__QuestionActivity extends Activity {
 		if (mCategoryData != null) {
 			mCategoryData.close();
 		}
-		super.onDestroy();
+		mSoundPool.release();
+		onDestroy((AdView) findViewById(R.id.adView));
 	}
 
 	@Override

@@ -72,6 +72,9 @@ public class SIN_DAO_TriviaDAO extends SQLiteOpenHelper {
 		@Override
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion){
 			
+			db.execSQL("DROP TABLE IF EXISTS categories");
+			db.execSQL("DROP TABLE IF EXISTS questions");
+			db.execSQL("DROP TABLE IF EXISTS answers");
 			onCreate(db);
 		}
 		
@@ -165,6 +168,7 @@ public class SIN_DAO_TriviaDAO extends SQLiteOpenHelper {
 			    
 			    // readAll loads the whole resource into memory as one array of fields per line.
 			    records = reader.readAll();
+			    reader.close();
 			    
 			} catch (IOException e) {
 				

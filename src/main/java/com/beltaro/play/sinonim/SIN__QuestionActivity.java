@@ -446,6 +446,7 @@ public class SIN__QuestionActivity  extends Activity{
 		
 		mSoundPool = new SoundPool.Builder()
 			.setAudioAttributes(attributes)
+			.setMaxStreams(MAX_STREAM)
 			.build();	
 	}
 
@@ -456,8 +457,8 @@ public class SIN__QuestionActivity  extends Activity{
 
 	@SuppressWarnings("deprecation")
 	protected void createOldSoundPool() {
-		// This constructor allows MAX_STREAM (10) sounds at once; the builder in
-		// createNewSoundPool keeps its default.
+		// This constructor allows MAX_STREAM (10) sounds at once, as the builder in
+		// createNewSoundPool does.
 		mSoundPool = new SoundPool(MAX_STREAM, AudioManager.STREAM_MUSIC, SRC_QULITY);
 	}
 
@@ -742,11 +743,11 @@ public class SIN__QuestionActivity  extends Activity{
 	
 	private void takeScreenshotWhatsApp() {
 	    Date now = new Date();
-	    android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+	    CharSequence name = android.text.format.DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
 
 	    try {
 	        // image naming and path  to include sd card  appending name you choose for file
-	        String mPath = Environment.getExternalStorageDirectory().toString() + "/" + now + ".jpg";
+	        String mPath = Environment.getExternalStorageDirectory().toString() + "/" + name + ".jpg";
 
 	        View v1 = getWindow().getDecorView().getRootView();
 
@@ -769,16 +770,17 @@ public class SIN__QuestionActivity  extends Activity{
 
 	    } catch (Throwable e) {
 	        e.printStackTrace();
+	        Toast.makeText(this, "Laporan gagal dikirim.", Toast.LENGTH_SHORT).show();
 	    }
 	}
 
 private void takeScreenshotEmail() {
     Date now = new Date();
-    android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+    CharSequence name = android.text.format.DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
 
     try {
         // image naming and path  to include sd card  appending name you choose for file
-        String mPath = Environment.getExternalStorageDirectory().toString() + "/" + now + ".jpg";
+        String mPath = Environment.getExternalStorageDirectory().toString() + "/" + name + ".jpg";
 
         View v1 = getWindow().getDecorView().getRootView();
 
@@ -799,6 +801,7 @@ private void takeScreenshotEmail() {
 
     } catch (Throwable e) {
         e.printStackTrace();
+        Toast.makeText(this, "Laporan gagal dikirim.", Toast.LENGTH_SHORT).show();
     }
 }
 
@@ -831,7 +834,7 @@ private void openScreenshotEmail(File imageFile) {
     emailIntent.putExtra(Intent.EXTRA_STREAM, uri);
     // setType clears the data Uri set by setDataAndType above. The image still travels through
     // EXTRA_STREAM.
-    emailIntent.setType("Text/plain");
+    emailIntent.setType("image/*");
     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{DataManager.emailfeedback});
     // This second EXTRA_SUBJECT replaces the app name put above.
     emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Lapor Soal");
@@ -961,7 +964,7 @@ public void buttonCopyClickHandler () {
 
 	@Override
 	public void onResume() {
-		super.onResume();
+		onResume((AdView) findViewById(R.id.adView));
 		
 		// The first onResume follows onCreate and is skipped. Every later resume, after the
 		// activity was paused, opens the pause dialog.
@@ -975,18 +978,21 @@ public void buttonCopyClickHandler () {
 
 	@Override
 	public void onPause() {
-	    super.onPause();
+	    onPause((AdView) findViewById(R.id.adView));
 	}
 
 	@Override
 	public void onDestroy() {
-		// Closes both data sources opened in onCreate. The null checks cover a destroy that
-		// happens before they were created.
+		// Closes the data sources opened in onCreate and headerCategory. The null checks cover a
+		// destroy that happens before they were created.
 		if (mQuestionData != null)
 			mQuestionData.close();
 		if (mAnswerData != null)
 			mAnswerData.close();
-	    super.onDestroy();
+		if (mCategoryData != null)
+			mCategoryData.close();
+		mSoundPool.release();
+	    onDestroy((AdView) findViewById(R.id.adView));
 	}
 
 	@Override

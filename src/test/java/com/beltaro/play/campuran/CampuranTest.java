@@ -3,6 +3,7 @@ package com.beltaro.play.campuran;
 import static com.calrevo.beltaro.Screens.*;
 import static org.junit.Assert.*;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -37,5 +38,14 @@ public class CampuranTest {
 		assertEquals(2, prefs().getInt("CAT_CAMPURAN", 1));
 		click(result, R.id.playAgainButton);
 		assertEquals(2, started(result, CAMP__QuestionActivity.class).getIntExtra("CAT_CAMPURAN", 0));
+	}
+
+	@Test
+	public void importSkipsShortQuestionRecords() {
+		String csv = "1,1,Soal A,d,a,b\n1,1,terlalu pendek,d,a\n2,1,Soal B,d,a,b\n";
+		Context context = withCsv(R.raw.cat_campuran, "1,A\n2,B\n", csv);
+		assertEquals(1, new CAMP_DAO_QuestionData(context).getQuestionsByCategoryId(1).size());
+		assertEquals(2, new CAMP_DAO_AnswerData(context).getAnswersByQuestionId(1).size());
+		assertEquals(1, new CAMP_DAO_QuestionData(context).getQuestionsByCategoryId(2).size());
 	}
 }

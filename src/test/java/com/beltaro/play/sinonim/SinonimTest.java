@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.res.Resources;
+import android.content.IntentFilter;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -27,9 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceToast.class)
@@ -128,7 +126,7 @@ public class SinonimTest {
 	}
 
 	@Test
-	public void reportSendsAScreenshotOrCopiesTheNumber() {
+	public void reportSendsAScreenshotOrCopiesTheNumber() throws Exception {
 		SIN__QuestionActivity screen = round(1);
 		answer(screen, false).performClick();
 		click(screen, R.id.laporSoalButton);
@@ -136,6 +134,13 @@ public class SinonimTest {
 		Intent email = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("Lapor soal jawabannya salah.", email.getStringExtra(Intent.EXTRA_TEXT));
 		assertTrue(new File(((android.net.Uri) email.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
+		// A mail app that takes images is offered.
+		ComponentName mail = new ComponentName("org.example.mail", "org.example.mail.Compose");
+		IntentFilter images = new IntentFilter(Intent.ACTION_SEND);
+		images.addDataType("image/*");
+		shadowOf(screen.getPackageManager()).addActivityIfNotPresent(mail);
+		shadowOf(screen.getPackageManager()).addIntentFilterForActivity(mail, images);
+		assertEquals(1, screen.getPackageManager().queryIntentActivities(email, 0).size());
 
 		click(screen, R.id.laporSoalButton);
 		clickInDialog(R.id.whatsappButton);
@@ -205,20 +210,16 @@ public class SinonimTest {
 	}
 
 	@Test
+	public void upgradeBuildsTheTablesAgain() {
+		SIN_DAO_TriviaDAO dao = new SIN_DAO_TriviaDAO(RuntimeEnvironment.getApplication());
+		dao.onUpgrade(dao.getWritableDatabase(), 1, 2);
+		assertEquals(13, new SIN_DAO_QuestionData(RuntimeEnvironment.getApplication()).getQuestionsByCategoryId(1).size());
+	}
+
+	@Test
 	public void importSkipsShortQuestionRecords() {
-		final String csv = "1,1,Sinonim dari kata A,d,a,b,c\n1,1,terlalu pendek,d,a,b\n2,1,Sinonim dari kata B,d,a,b,c\n";
-		Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
-			@Override
-			public Resources getResources() {
-				Resources real = getBaseContext().getResources();
-				return new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
-					@Override
-					public InputStream openRawResource(int id) {
-						return new ByteArrayInputStream((id == R.raw.cat_sinonim ? "1,A\n2,B\n" : csv).getBytes());
-					}
-				};
-			}
-		};
+		String csv = "1,1,Sinonim dari kata A,d,a,b,c\n1,1,terlalu pendek,d,a,b\n2,1,Sinonim dari kata B,d,a,b,c\n";
+		Context context = withCsv(R.raw.cat_sinonim, "1,A\n2,B\n", csv);
 		assertEquals(1, new SIN_DAO_QuestionData(context).getQuestionsByCategoryId(1).size());
 		assertEquals(3, new SIN_DAO_AnswerData(context).getAnswersByQuestionId(1).size());
 		assertEquals(1, new SIN_DAO_QuestionData(context).getQuestionsByCategoryId(2).size());
