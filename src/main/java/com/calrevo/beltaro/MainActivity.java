@@ -60,7 +60,7 @@ public class MainActivity extends Activity {
 	Animation animMoveIn;
 	
 	private static final int MAX_STREAM = 10;
-	private static final int SRC_QULITY = 0;
+	private static final int SRC_QUALITY = 0;
 	private static final int PRIORITY = 1;
 	private SoundPool mSoundPool = null;	
     int poopMusicFile = 0;
@@ -100,8 +100,8 @@ public class MainActivity extends Activity {
 		createSoundPool();
 		// SoundPool loads asynchronously. These IDs are only handles, so a play call made before
 		// decoding finishes stays silent.
-		poopMusicFile = mSoundPool.load(this, R.raw.a1_poop, 1);
-		exitMusicFile = mSoundPool.load(this, R.raw.a1_exit, 1);
+		poopMusicFile = mSoundPool.load(this, R.raw.a1_poop, PRIORITY);
+		exitMusicFile = mSoundPool.load(this, R.raw.a1_exit, PRIORITY);
 		
         // Volume keys on this screen adjust the music stream, the same stream the pre-Lollipop
         // pool plays on.
@@ -201,7 +201,7 @@ public class MainActivity extends Activity {
 			public void onClick(View v) {
 			// This click sound plays whatever the switch state, so turning sound off still plays
 			// one last click.
-			mSoundPool.play(poopMusicFile, 1f, 1f, 1, 0, 1f);
+			mSoundPool.play(poopMusicFile, 1f, 1f, PRIORITY, 0, 1f);
 	
 			// A ToggleButton flips its checked state before the click listener runs. isChecked()
 			// is therefore the new state the user just chose.
@@ -255,8 +255,7 @@ public class MainActivity extends Activity {
 	 * deprecated constructor.
 	 */
 	protected void createSoundPool() {
-		final int SDK_VERSION = Build.VERSION.SDK_INT;
-		if (SDK_VERSION >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			createNewSoundPool();
 		} else {
 			createOldSoundPool();
@@ -276,7 +275,7 @@ public class MainActivity extends Activity {
 	protected void createOldSoundPool(){
 		// Up to 10 simultaneous streams, played on the music stream.
 		mSoundPool = new SoundPool(MAX_STREAM,
-        AudioManager.STREAM_MUSIC,SRC_QULITY);
+        AudioManager.STREAM_MUSIC,SRC_QUALITY);
 	}	
 
      /**
@@ -298,7 +297,7 @@ public class MainActivity extends Activity {
 		
 		 if (tgbutton.isChecked())
 		 {
-			mSoundPool.play(poopMusicFile, 1f, 1f, 1, 0, 1f);	 
+			mSoundPool.play(poopMusicFile, 1f, 1f, PRIORITY, 0, 1f);	 
 		 }
 		 startSinonim();
 		 finish();		
@@ -313,7 +312,7 @@ public class MainActivity extends Activity {
 		
 		 if (tgbutton.isChecked())
 		 {
-			mSoundPool.play(poopMusicFile, 1f, 1f, 1, 0, 1f);	 
+			mSoundPool.play(poopMusicFile, 1f, 1f, PRIORITY, 0, 1f);	 
 		 }
 		 startAntonim();
 		 finish();		
@@ -328,7 +327,7 @@ public class MainActivity extends Activity {
 		
 		 if (tgbutton.isChecked())
 		 {
-			mSoundPool.play(poopMusicFile, 1f, 1f, 1, 0, 1f);	 
+			mSoundPool.play(poopMusicFile, 1f, 1f, PRIORITY, 0, 1f);	 
 		 }
 		 startCampuran();
 		 finish();		
@@ -405,7 +404,7 @@ public class MainActivity extends Activity {
      public void dialogFacebook(View view){
 		 // Called from a layout onClick attribute, hence the unused View parameter. The same
 		 // applies to the other methods here that take a View.
-		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, 1, 0, 1f);}
+		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, PRIORITY, 0, 1f);}
 	
 		 final Dialog dialog = new Dialog(this);
 			 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -426,14 +425,14 @@ public class MainActivity extends Activity {
 		 acceptButton.setOnClickListener(new Button.OnClickListener(){		
 		 public void onClick(View v) {
 		 dialog.dismiss();
-			if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, 1, 0, 1f);}
+			if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, PRIORITY, 0, 1f);}
 			openFBPage();
 		 }
 	 });
 	}
 	 
      public void dialogKirimSoal(View view){
-		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, 1, 0, 1f);}
+		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, PRIORITY, 0, 1f);}
 	
 		 final Dialog dialog = new Dialog(this);
 			 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -454,7 +453,7 @@ public class MainActivity extends Activity {
 		 acceptButton.setOnClickListener(new Button.OnClickListener(){		
 		 public void onClick(View v) {
 		 dialog.dismiss();
-			if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, 1, 0, 1f);}
+			if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, PRIORITY, 0, 1f);}
 			
 			// The menu is closed, so leaving the submission screen does not return to it.
 			Intent intent = new Intent(MainActivity.this, KirimSoal.class);
@@ -465,7 +464,7 @@ public class MainActivity extends Activity {
 	}
 	 
 	 public void dialogRateApp(View view){
-		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, 1, 0, 1f);}
+		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, PRIORITY, 0, 1f);}
 	
 		 final Dialog dialog = new Dialog(this);
 			 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -481,7 +480,7 @@ public class MainActivity extends Activity {
 		 public void onClick(View v) {
 		 dialog.dismiss();
 		 
-		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, 1, 0, 1f);}
+		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, PRIORITY, 0, 1f);}
 	        Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 	        emailIntent.setType("text/plain");
 	        String recipient = DataManager.emailfeedback;
@@ -496,7 +495,7 @@ public class MainActivity extends Activity {
 		 acceptButton.setOnClickListener(new Button.OnClickListener(){		
 		 public void onClick(View v) {
 		 dialog.dismiss();
-			if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, 1, 0, 1f);}
+			if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, PRIORITY, 0, 1f);}
 			// The market: scheme needs an app that handles it, such as the Play Store.
 			intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.calrevo.tts.sinonim.antonim"));
 			try {
@@ -509,7 +508,7 @@ public class MainActivity extends Activity {
 	}
 	 
 	 public void dialogShareScore(View view){
-		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, 1, 0, 1f);}
+		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, PRIORITY, 0, 1f);}
 		 final Dialog dialog = new Dialog(this);
 			 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -529,7 +528,7 @@ public class MainActivity extends Activity {
 		 acceptButton.setOnClickListener(new Button.OnClickListener(){		
 		 public void onClick(View v) {
 		 dialog.dismiss();
-				if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, 1, 0, 1f);}
+				if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, PRIORITY, 0, 1f);}
 				
 				shareScoreButtonClickHandler();
 			 
@@ -542,7 +541,7 @@ public class MainActivity extends Activity {
 	  * at once, so the coins are given whether or not anything is actually shared.
 	  */
 	 public void shareScoreButtonClickHandler() {   
-		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, 1, 0, 1f);}
+		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, PRIORITY, 0, 1f);}
 
 	        //creating the intent
 	  Intent i = new Intent(Intent.ACTION_SEND);
@@ -666,7 +665,7 @@ public class MainActivity extends Activity {
 }
 		
 	public void buttonPlay(View view){
-		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, 1, 0, 1f);}	
+		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, PRIORITY, 0, 1f);}	
 		 dialogPlay();
 	 }
 	
@@ -676,7 +675,7 @@ public class MainActivity extends Activity {
 	 */
 	public void buttonAbout(View view){
 		
-		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, 1, 0, 1f);}
+		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, PRIORITY, 0, 1f);}
 		
 		 Intent i;
 	     i = new Intent(view.getContext(), AboutActivity.class);
@@ -685,7 +684,7 @@ public class MainActivity extends Activity {
 	
 	public void buttonHelp(View view){
 		
-		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, 1, 0, 1f);}
+		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, PRIORITY, 0, 1f);}
 		
 		 Intent i;
 	     i = new Intent(view.getContext(), Help_MainActivity.class);
@@ -694,7 +693,7 @@ public class MainActivity extends Activity {
 	 
 	 public void buttonSettings(View view){
 		 
-		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, 1, 0, 1f);}
+		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, PRIORITY, 0, 1f);}
 		
 		 Intent i;
 	     i = new Intent(view.getContext(), Settings.class);
@@ -705,7 +704,7 @@ public class MainActivity extends Activity {
 	 
 	 public void buttonMoreGames(View view){
 		 
-		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, 1, 0, 1f);}
+		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, PRIORITY, 0, 1f);}
 		 
 		 Uri uri = Uri.parse("market://search?q=pub:ExamplePublisher");
 	     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -752,7 +751,7 @@ public class MainActivity extends Activity {
 	    @Override
 	    public void onBackPressed() {
 	    	
-	    	if (tgbutton.isChecked()){mSoundPool.play(exitMusicFile, 1f, 1f, 1, 0, 1f);}
+	    	if (tgbutton.isChecked()){mSoundPool.play(exitMusicFile, 1f, 1f, PRIORITY, 0, 1f);}
 	    	
 	    	dialogExitApp();   	    	
 	    }

@@ -79,7 +79,7 @@ public class MM__QuestionActivity_1 extends Activity {
 			R.drawable.gradient_white, 
 			R.drawable.gradient_black};
 	private static final int PRIORITY = 1;
-	private static final int SRC_QULITY = 0;
+	private static final int SRC_QUALITY = 0;
 	private static final int MAX_STREAM = 10;
 	
 	private SoundPool mSoundPool = null;
@@ -117,7 +117,7 @@ public class MM__QuestionActivity_1 extends Activity {
 		createSoundPool();
 		// The pool must be created before this load call. The returned id is the one played by
 		// startQuestionButton.
-		sfxSelect = mSoundPool.load(this, R.raw.a1_select, 1);
+		sfxSelect = mSoundPool.load(this, R.raw.a1_select, PRIORITY);
 		// Receive the ID of the category to be used.
 		mCategoryId = this.getIntent().getIntExtra("CAT_MEMORY", 0);
 		
@@ -242,7 +242,7 @@ public class MM__QuestionActivity_1 extends Activity {
     @SuppressWarnings("deprecation")
 	protected void createOldSoundPool() {
     	// MAX_STREAM applies on this path and on the Builder path.
-    	mSoundPool = new SoundPool(MAX_STREAM, AudioManager.STREAM_MUSIC, SRC_QULITY);
+    	mSoundPool = new SoundPool(MAX_STREAM, AudioManager.STREAM_MUSIC, SRC_QUALITY);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)

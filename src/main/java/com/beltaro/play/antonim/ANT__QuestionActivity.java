@@ -85,7 +85,7 @@ public class ANT__QuestionActivity  extends Activity{
 	ANT_DAO_AnswerData mAnswerData;
 
 	private static final int MAX_STREAM = 10;
-	private final static int SRC_QULITY = 0;
+	private final static int SRC_QUALITY = 0;
 	private final static int PRIORITY = 1;
 	private SoundPool mSoundPool = null;
 
@@ -207,16 +207,16 @@ public class ANT__QuestionActivity  extends Activity{
 		tgbutton.setTextOn(null);
 		tgbutton.setTextOff(null);
 
-		SharedPreferences pref = getSharedPreferences("SETTINGS", 0);
+		SharedPreferences pref = getSharedPreferences("SETTINGS", MODE_PRIVATE);
 		tgbutton.setChecked(pref.getBoolean("toggleButton", true));
 		tgbutton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (tgbutton.isChecked()) {
-					SharedPreferences.Editor editor = getSharedPreferences("SETTINGS", 0).edit();
+					SharedPreferences.Editor editor = getSharedPreferences("SETTINGS", MODE_PRIVATE).edit();
 					editor.putBoolean("toggleButton", true);
 					editor.commit();
 				} else {
-					SharedPreferences.Editor editor = getSharedPreferences("SETTINGS", 0).edit();
+					SharedPreferences.Editor editor = getSharedPreferences("SETTINGS", MODE_PRIVATE).edit();
 					editor.putBoolean("toggleButton", false);
 					editor.commit();
 				}
@@ -371,7 +371,7 @@ public class ANT__QuestionActivity  extends Activity{
 
 	@SuppressWarnings("deprecation")
 	protected void createOldSoundPool() {
-		mSoundPool = new SoundPool(MAX_STREAM, AudioManager.STREAM_MUSIC, SRC_QULITY);
+		mSoundPool = new SoundPool(MAX_STREAM, AudioManager.STREAM_MUSIC, SRC_QUALITY);
 	}
 
 	public void dialogPause() {

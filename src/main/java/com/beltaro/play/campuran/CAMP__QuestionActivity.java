@@ -56,7 +56,7 @@ import java.util.Map;
 public class CAMP__QuestionActivity extends Activity {
 	private static final int MAX_STREAM = 10;
 	private static final int PRIORITY = 1;
-	private static final int SRC_QULITY = 0;
+	private static final int SRC_QUALITY = 0;
 	private static final int[] BACKGROUND = {R.drawable.gradient_blue,R.drawable.bg_1,R.drawable.bg_2,R.drawable.bg_3,R.drawable.bg_4,R.drawable.bg_5,R.drawable.bg_6,R.drawable.bg_7,R.drawable.gradient_white,R.drawable.gradient_black};
 
 	private ImageView ivBackground;
@@ -389,7 +389,7 @@ public class CAMP__QuestionActivity extends Activity {
 
 		if (tgbutton.isChecked())
 		{
-			mSoundPool.play(sfxSelect, 1, 1, 1, 0, 1f);
+			mSoundPool.play(sfxSelect, 1, 1, PRIORITY, 0, 1f);
 		}
 
 		SharedPreferences savedValues = PreferenceManager.getDefaultSharedPreferences(this);
@@ -434,7 +434,7 @@ public class CAMP__QuestionActivity extends Activity {
 	public void dialogNyerahGame(View v) {
 		if (tgbutton.isChecked())
 		{
-			mSoundPool.play(sfxSelect, 1, 1, 1, 0, 1f);
+			mSoundPool.play(sfxSelect, 1, 1, PRIORITY, 0, 1f);
 		}
 
 		final Dialog dialog = new Dialog(this);
@@ -464,11 +464,11 @@ public class CAMP__QuestionActivity extends Activity {
 				// the sound toggle is off.
 				if (tgbutton.isChecked() && mCorrectAnswers * 10 >= 70)
 				{
-					mSoundPool.play(maxlevel, 1, 1, 1, 0, 1f);
+					mSoundPool.play(maxlevel, 1, 1, PRIORITY, 0, 1f);
 				}
 				else if (tgbutton.isChecked() && mCorrectAnswers * 10 < 70)
 				{
-					mSoundPool.play(minlevel, 1, 1, 1, 0, 1f);
+					mSoundPool.play(minlevel, 1, 1, PRIORITY, 0, 1f);
 				}
 
 				// Navigate to the summary screen
@@ -522,7 +522,7 @@ public class CAMP__QuestionActivity extends Activity {
 	protected void createOldSoundPool(){
 		// The samples play on STREAM_MUSIC, which is the same stream the volume keys are bound to
 		// in onCreate.
-		mSoundPool = new SoundPool(MAX_STREAM, AudioManager.STREAM_MUSIC,	SRC_QULITY);
+		mSoundPool = new SoundPool(MAX_STREAM, AudioManager.STREAM_MUSIC,	SRC_QUALITY);
 	}
 
 	/**
@@ -575,11 +575,11 @@ public class CAMP__QuestionActivity extends Activity {
 
 				if (tgbutton.isChecked() && mCorrectAnswers * 10 >= 70)
 				{
-					mSoundPool.play(maxlevel, 1, 1, 1, 0, 1f);
+					mSoundPool.play(maxlevel, 1, 1, PRIORITY, 0, 1f);
 				}
 				else if (tgbutton.isChecked() && mCorrectAnswers * 10 < 70)
 				{
-					mSoundPool.play(minlevel, 1, 1, 1, 0, 1f);
+					mSoundPool.play(minlevel, 1, 1, PRIORITY, 0, 1f);
 				}
 
 				// Navigate to the summary screen
@@ -779,7 +779,7 @@ public class CAMP__QuestionActivity extends Activity {
 
 				if (tgbutton.isChecked())
 				{
-					mSoundPool.play(sfxBenar, 1, 1, 1, 0, 1f);
+					mSoundPool.play(sfxBenar, 1, 1, PRIORITY, 0, 1f);
 				}
 
 				animatedScore();
@@ -800,7 +800,7 @@ public class CAMP__QuestionActivity extends Activity {
 
 				if(tgbutton.isChecked())
 				{
-					mSoundPool.play(sfxSalah, 1, 1, 1, 0, 1f);
+					mSoundPool.play(sfxSalah, 1, 1, PRIORITY, 0, 1f);
 					// The 30 ms vibration is tied to the sound toggle as well.
 					vibrate();
 				}
@@ -928,7 +928,7 @@ public class CAMP__QuestionActivity extends Activity {
 	public void dialogLaporSoalClickHandler(View v) {
 		if (tgbutton.isChecked())
 		{
-			mSoundPool.play(sfxSelect, 1, 1, 1, 0, 1f);
+			mSoundPool.play(sfxSelect, 1, 1, PRIORITY, 0, 1f);
 		}
 
 		final Dialog dialog = new Dialog(this);
@@ -1005,11 +1005,11 @@ public class CAMP__QuestionActivity extends Activity {
 
 		if (tgbutton.isChecked() && mCorrectAnswers * 10 >= 70)
 		{
-			mSoundPool.play(maxlevel, 1, 1, 1, 0, 1f);
+			mSoundPool.play(maxlevel, 1, 1, PRIORITY, 0, 1f);
 		}
 		else if (tgbutton.isChecked() && mCorrectAnswers * 10 < 70)
 		{
-			mSoundPool.play(minlevel, 1, 1, 1, 0, 1f);
+			mSoundPool.play(minlevel, 1, 1, PRIORITY, 0, 1f);
 		}
 
 		// Navigate to the summary screen
@@ -1086,7 +1086,7 @@ public class CAMP__QuestionActivity extends Activity {
 	public void onBackPressed() {
 		if (tgbutton.isChecked())
 		{
-			mSoundPool.play(sfxSelect, 1, 1, 1, 0, 1f);
+			mSoundPool.play(sfxSelect, 1, 1, PRIORITY, 0, 1f);
 		}
 		// Back does not leave the screen directly. It asks for confirmation through the finish
 		// dialog.

@@ -101,7 +101,7 @@ public class SIN__QuestionActivity  extends Activity{
 	 * Constants for the SoundPool
 	 ********************************/
 	private static final int MAX_STREAM = 10;
-	private final static int SRC_QULITY = 0;
+	private final static int SRC_QUALITY = 0;
 	private final static int PRIORITY = 1;
 	private SoundPool mSoundPool = null;
 
@@ -249,18 +249,18 @@ public class SIN__QuestionActivity  extends Activity{
 		tgbutton.setTextOn(null);
 		tgbutton.setTextOff(null);
 
-		SharedPreferences pref = getSharedPreferences("SETTINGS", 0);
+		SharedPreferences pref = getSharedPreferences("SETTINGS", MODE_PRIVATE);
 		// The sound toggle defaults to on. Its state is kept under "toggleButton" in the
 		// "SETTINGS" preferences, and every sound effect and the vibration check it.
 		tgbutton.setChecked(pref.getBoolean("toggleButton", true));
 		tgbutton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (tgbutton.isChecked()) {
-					SharedPreferences.Editor editor = getSharedPreferences("SETTINGS", 0).edit();
+					SharedPreferences.Editor editor = getSharedPreferences("SETTINGS", MODE_PRIVATE).edit();
 					editor.putBoolean("toggleButton", true);
 					editor.commit();
 				} else {
-					SharedPreferences.Editor editor = getSharedPreferences("SETTINGS", 0).edit();
+					SharedPreferences.Editor editor = getSharedPreferences("SETTINGS", MODE_PRIVATE).edit();
 					editor.putBoolean("toggleButton", false);
 					editor.commit();
 				}
@@ -459,7 +459,7 @@ public class SIN__QuestionActivity  extends Activity{
 	protected void createOldSoundPool() {
 		// This constructor allows MAX_STREAM (10) sounds at once, as the builder in
 		// createNewSoundPool does.
-		mSoundPool = new SoundPool(MAX_STREAM, AudioManager.STREAM_MUSIC, SRC_QULITY);
+		mSoundPool = new SoundPool(MAX_STREAM, AudioManager.STREAM_MUSIC, SRC_QUALITY);
 	}
 
 	public void dialogPause() {
