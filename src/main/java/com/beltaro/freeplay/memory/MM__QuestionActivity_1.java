@@ -220,11 +220,8 @@ public class MM__QuestionActivity_1 extends Activity {
 		Map<Integer, Category> categories = mCategoryData.getCategoriesById();
 		
 		Category currentCategory = categories.get(mCategoryId);
-		currentCategory.getName();
 		
-		String categoryText = currentCategory.getName();
-		
-		mCategoryName.setText(categoryText);
+		mCategoryName.setText(currentCategory.getName());
 	}
 	
     /**

@@ -159,8 +159,8 @@ public class ANT__QuestionActivity  extends Activity{
 		mAnswerButtonLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		mAnswerButtonLayout.setMargins(0,0,0,10);
 			
-		mViewHeader = ((TextView) findViewById(R.id.viewHeader));
-		mCategoryName = ((TextView) findViewById(R.id.cat));
+		mViewHeader = (TextView) findViewById(R.id.viewHeader);
+		mCategoryName = (TextView) findViewById(R.id.cat);
 		mQuestionText = (TextView) findViewById(R.id.questionText);
 		mAnswersFrame = (LinearLayout) findViewById(R.id.answersFrame);
 		mQuestionDescriptionText = (TextView) findViewById(R.id.questionDescriptionText);
@@ -260,9 +260,7 @@ public class ANT__QuestionActivity  extends Activity{
 		mCategoryData = new ANT_DAO_CategoryData(this);
 		Map<Integer, Category> categories = mCategoryData.getCategoriesById();
 		Category currentCategory = categories.get(mCategoryId);
-		String categoryName = currentCategory.getName();
-		String categoryText =  categoryName;
-		mCategoryName.setText(categoryText);
+		mCategoryName.setText(currentCategory.getName());
 	}
 
 	public void headerScore(){

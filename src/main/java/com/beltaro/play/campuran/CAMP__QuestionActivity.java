@@ -353,20 +353,14 @@ public class CAMP__QuestionActivity extends Activity {
 
 		// Create database helper
 		mCategoryData = new CAMP_DAO_CategoryData(this);
-		String category;
 
 		// Populate categories
 		Map<Integer, Category> categories = mCategoryData.getCategoriesById();
 		// This expects mCategoryId to exist in the category table. A missing entry makes
 		// detailCategory null.
 		Category detailCategory = categories.get(mCategoryId);
-		detailCategory.getName();
-
-		String cat_name = detailCategory.getName();
-		category = cat_name;
-
 		//--- setup header TextView category
-		mCategoryName.setText(category);
+		mCategoryName.setText(detailCategory.getName());
 	}
 
 	/**

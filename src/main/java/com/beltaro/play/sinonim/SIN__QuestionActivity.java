@@ -137,7 +137,7 @@ public class SIN__QuestionActivity  extends Activity{
 	Animation animMoveIn, animMoveOut, animMoveInOut,
 	animSlideUp, animSlideDown, animSlideUpDown, animBounce, animFadeIn, animFadeOut;
 	
-	boolean resumeHasRun;;
+	boolean resumeHasRun;
 		
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -190,8 +190,8 @@ public class SIN__QuestionActivity  extends Activity{
 		mAnswerButtonLayout.setMargins(0,0,0,10);
 			
 		// Find the header textview
-		mViewHeader = ((TextView) findViewById(R.id.viewHeader));
-		mCategoryName = ((TextView) findViewById(R.id.cat));
+		mViewHeader = (TextView) findViewById(R.id.viewHeader);
+		mCategoryName = (TextView) findViewById(R.id.cat);
 		// Grab references to other views
 		mQuestionText = (TextView) findViewById(R.id.questionText);
 		mAnswersFrame = (LinearLayout) findViewById(R.id.answersFrame);
@@ -314,10 +314,7 @@ public class SIN__QuestionActivity  extends Activity{
 		mCategoryData = new SIN_DAO_CategoryData(this);
 		Map<Integer, Category> categories = mCategoryData.getCategoriesById();
 		Category currentCategory = categories.get(mCategoryId);
-		String categoryName = currentCategory.getName();
-		// Update the text view
-		String categoryText =  categoryName;
-		mCategoryName.setText(categoryText);
+		mCategoryName.setText(currentCategory.getName());
 	}
 
 	public void headerScore(){
