@@ -549,18 +549,18 @@ public class MainActivity extends Activity {
 	        i.setType("text/plain");
 
 	        //creating string
-	        String cakString = getString(R.string.share_score_depan_1) + " " +
+	        String shareText = getString(R.string.share_score_depan_1) + " " +
 	             getString(R.string.share_score_depan_2) +
 	             " " + getString(R.string.share_score_depan_3) + 
 	             "https://play.google.com/store/apps/details?id=com.calrevo.tts.sinonim.antonim" + 
 	             " " + getString(R.string.share_score_depan_4);
 	        
-	        Log.i("TTS Sinonim", "Sharing: " + cakString);
+	        Log.i("TTS Sinonim", "Sharing: " + shareText);
 	        
 	        //injecting data
 	        i.putExtra(android.content.Intent.EXTRA_SUBJECT,
 	          getString(R.string.app_name));
-	        i.putExtra(android.content.Intent.EXTRA_TEXT, cakString);
+	        i.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
 
 	        startActivity(Intent.createChooser(i,
 	          getString(R.string.share_via)));
@@ -677,8 +677,7 @@ public class MainActivity extends Activity {
 		
 		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, PRIORITY, 0, 1f);}
 		
-		 Intent i;
-	     i = new Intent(view.getContext(), AboutActivity.class);
+	     Intent i = new Intent(view.getContext(), AboutActivity.class);
 	     startActivity(i);		 
 	 }
 	
@@ -686,8 +685,7 @@ public class MainActivity extends Activity {
 		
 		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, PRIORITY, 0, 1f);}
 		
-		 Intent i;
-	     i = new Intent(view.getContext(), Help_MainActivity.class);
+	     Intent i = new Intent(view.getContext(), Help_MainActivity.class);
 	     startActivity(i);		 
 	 } 
 	 
@@ -695,8 +693,7 @@ public class MainActivity extends Activity {
 		 
 		 if (tgbutton.isChecked()){mSoundPool.play(poopMusicFile, 1f, 1f, PRIORITY, 0, 1f);}
 		
-		 Intent i;
-	     i = new Intent(view.getContext(), Settings.class);
+	     Intent i = new Intent(view.getContext(), Settings.class);
 	     startActivity(i);
 	     finish();
 		 

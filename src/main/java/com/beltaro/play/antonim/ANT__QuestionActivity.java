@@ -107,7 +107,7 @@ public class ANT__QuestionActivity  extends Activity{
 	private TextView mQuestionDescriptionText;
 	private Button mNextQuestionButton;
 	private Button mCompleteButton;
-	private Button mlaporSoalButton;
+	private Button mLaporSoalButton;
 	private Button mLaporSoalButtonOff;
 	private Button mCheatButton;
 	private Button mCheatButtonOff;
@@ -168,7 +168,7 @@ public class ANT__QuestionActivity  extends Activity{
 		mCompleteButton = (Button) findViewById(R.id.completeButton);
 		mCheatButton = (Button) findViewById(R.id.cheatButton);
 		mCheatButtonOff = (Button) findViewById(R.id.cheatButtonOff);
-		mlaporSoalButton = (Button) findViewById(R.id.laporSoalButton);
+		mLaporSoalButton = (Button) findViewById(R.id.laporSoalButton);
 		mLaporSoalButtonOff = (Button) findViewById(R.id.laporSoalButtonOff);
 		mNextQuestionButton.setTextColor(Color.WHITE);
 		mCompleteButton.setTextColor(Color.WHITE);
@@ -463,13 +463,13 @@ public class ANT__QuestionActivity  extends Activity{
 		if (mNextQuestionIndex < mQuestionIndexList.size()) {
 			mCheatButtonOff.setVisibility(View.GONE);
 			mCompleteButton.setVisibility(View.GONE);
-			mlaporSoalButton.setVisibility(View.GONE);
+			mLaporSoalButton.setVisibility(View.GONE);
 			mLaporSoalButtonOff.setVisibility(View.VISIBLE);
 
 		} else {
 			mCheatButtonOff.setVisibility(View.GONE);
 			mCompleteButton.setVisibility(View.GONE);
-			mlaporSoalButton.setVisibility(View.GONE);
+			mLaporSoalButton.setVisibility(View.GONE);
 			mLaporSoalButtonOff.setVisibility(View.VISIBLE);
 
 		}
@@ -572,7 +572,7 @@ public class ANT__QuestionActivity  extends Activity{
 					
 				animatedScore();
 				
-				mlaporSoalButton.setVisibility(View.GONE);
+				mLaporSoalButton.setVisibility(View.GONE);
 				mLaporSoalButtonOff.setVisibility(View.VISIBLE);
 
 			} else {
@@ -587,7 +587,7 @@ public class ANT__QuestionActivity  extends Activity{
 					vibrate();
 				}
 
-			mlaporSoalButton.setVisibility(View.VISIBLE);
+			mLaporSoalButton.setVisibility(View.VISIBLE);
 			mLaporSoalButtonOff.setVisibility(View.GONE);
 
 			}

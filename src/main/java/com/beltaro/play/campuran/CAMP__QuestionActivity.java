@@ -125,7 +125,7 @@ public class CAMP__QuestionActivity extends Activity {
 	 */
 	private int mCorrectAnswers 	= 0;
 	private int mCurrentScore;
-	private int mCoinFreeplay;
+	private int mCoins;
 
 	CAMP_DAO_QuestionData mQuestionData;
 	CAMP_DAO_AnswerData mAnswerData;
@@ -157,7 +157,7 @@ public class CAMP__QuestionActivity extends Activity {
 	private Button mCompleteButton;
 	private Button mCheatButton;
 	private Button mCheatButtonOff;
-	private Button mlaporSoalButton;
+	private Button mLaporSoalButton;
 	private Button mLaporSoalButtonOff;
 	private ToggleButton tgbutton;
 
@@ -244,7 +244,7 @@ public class CAMP__QuestionActivity extends Activity {
 		mCompleteButton                 = (Button) findViewById(R.id.completeButton);
 		mCheatButton                  	= (Button) findViewById(R.id.cheatButton);
 		mCheatButtonOff              	= (Button) findViewById(R.id.cheatButtonOff);
-		mlaporSoalButton               	= (Button) findViewById(R.id.laporSoalButton);
+		mLaporSoalButton               	= (Button) findViewById(R.id.laporSoalButton);
 		mLaporSoalButtonOff 			= (Button) findViewById(R.id.laporSoalButtonOff);
 
 		// Color the button text
@@ -325,7 +325,7 @@ public class CAMP__QuestionActivity extends Activity {
 		animBounce = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce_down);
 		// Set UP the SharedPreferences
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		mCoinFreeplay = preferences.getInt("COINS_VALUE", 10);
+		mCoins = preferences.getInt("COINS_VALUE", 10);
 
 		headerCategory();
 		headerScore();
@@ -391,13 +391,13 @@ public class CAMP__QuestionActivity extends Activity {
 		// The coin count is read again from the default preferences before it is decremented, so
 		// the stored value stays the source of truth. The buttons show the count after the
 		// decrement, for example 10 becomes "Help:\n9".
-		mCoinFreeplay = savedValues.getInt("COINS_VALUE", 10);
+		mCoins = savedValues.getInt("COINS_VALUE", 10);
 
-		editor.putInt("COINS_VALUE", mCoinFreeplay - 1);
+		editor.putInt("COINS_VALUE", mCoins - 1);
 		editor.apply();
 
-		mCheatButton.setText("Help:\n" + (mCoinFreeplay -1));
-		mCheatButtonOff.setText("Help:\n" + (mCoinFreeplay -1));
+		mCheatButton.setText("Help:\n" + (mCoins -1));
+		mCheatButtonOff.setText("Help:\n" + (mCoins -1));
 
 		// Help can be used once per question. The active button stays hidden until
 		// displayNextQuestion checks the stored coins again.
@@ -603,24 +603,24 @@ public class CAMP__QuestionActivity extends Activity {
 	public void displayNextQuestion() {
 		mCurrentQuestion = getNextQuestion();
 
-		// Get value for Coins Freeplay.
+		// Get the coin count.
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		mCoinFreeplay = preferences.getInt("COINS_VALUE", 10);
+		mCoins = preferences.getInt("COINS_VALUE", 10);
 
-		mCheatButton.setText("Help:\n" + mCoinFreeplay);
+		mCheatButton.setText("Help:\n" + mCoins);
 
 		// The active help button is shown only while at least one coin is stored. COINS_VALUE
 		// defaults to 10 when it has never been written.
-		if (mCoinFreeplay >= 1) {
+		if (mCoins >= 1) {
 			mCheatButton.setVisibility(View.VISIBLE);
 			mCheatButtonOff.setVisibility(View.GONE);
-			mCheatButton.setText("Help:\n" + mCoinFreeplay);
-			mCheatButtonOff.setText("Help:\n" + mCoinFreeplay);
+			mCheatButton.setText("Help:\n" + mCoins);
+			mCheatButtonOff.setText("Help:\n" + mCoins);
 		}else{	
 			mCheatButton.setVisibility(View.GONE);
 			mCheatButtonOff.setVisibility(View.VISIBLE);
-			mCheatButton.setText("Help:\n" + mCoinFreeplay);
-			mCheatButtonOff.setText("Help:\n" + mCoinFreeplay);
+			mCheatButton.setText("Help:\n" + mCoins);
+			mCheatButtonOff.setText("Help:\n" + mCoins);
 		}
 
 		// Populate UI with question data
@@ -634,12 +634,12 @@ public class CAMP__QuestionActivity extends Activity {
 		if (mNextQuestionIndex < mQuestionIndexList.size()) {
 			mCheatButtonOff.setVisibility(View.GONE);
 			mCompleteButton.setVisibility(View.GONE);
-			mlaporSoalButton.setVisibility(View.GONE);
+			mLaporSoalButton.setVisibility(View.GONE);
 			mLaporSoalButtonOff.setVisibility(View.VISIBLE);
 		} else {
 			mCheatButtonOff.setVisibility(View.GONE);
 			mCompleteButton.setVisibility(View.GONE);
-			mlaporSoalButton.setVisibility(View.GONE);
+			mLaporSoalButton.setVisibility(View.GONE);
 			mLaporSoalButtonOff.setVisibility(View.VISIBLE);
 		}
 	}
@@ -779,7 +779,7 @@ public class CAMP__QuestionActivity extends Activity {
 				animatedScore();
 
 				//------ buttonWA GONE ------//
-				mlaporSoalButton.setVisibility(View.GONE);
+				mLaporSoalButton.setVisibility(View.GONE);
 				mLaporSoalButtonOff.setVisibility(View.VISIBLE);
 
 			} else {
@@ -800,7 +800,7 @@ public class CAMP__QuestionActivity extends Activity {
 				}
 
 				//------ buttonWA VISIBLE ------//
-				mlaporSoalButton.setVisibility(View.VISIBLE);
+				mLaporSoalButton.setVisibility(View.VISIBLE);
 				mLaporSoalButtonOff.setVisibility(View.GONE);
 			}
 
@@ -940,8 +940,8 @@ public class CAMP__QuestionActivity extends Activity {
 			}
 		});
 
-		Button WhatsappButton = (Button) dialog.findViewById(R.id.whatsappButton);
-		WhatsappButton.setOnClickListener(new View.OnClickListener() {
+		Button whatsappButton = (Button) dialog.findViewById(R.id.whatsappButton);
+		whatsappButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();

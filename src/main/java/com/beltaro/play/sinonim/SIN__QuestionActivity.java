@@ -127,7 +127,7 @@ public class SIN__QuestionActivity  extends Activity{
 	private TextView mQuestionDescriptionText;
 	private Button mNextQuestionButton;
 	private Button mCompleteButton;
-	private Button mlaporSoalButton;
+	private Button mLaporSoalButton;
 	private Button mLaporSoalButtonOff;
 	private Button mCheatButton;
 	private Button mCheatButtonOff;
@@ -200,7 +200,7 @@ public class SIN__QuestionActivity  extends Activity{
 		mCompleteButton = (Button) findViewById(R.id.completeButton);
 		mCheatButton = (Button) findViewById(R.id.cheatButton);
 		mCheatButtonOff = (Button) findViewById(R.id.cheatButtonOff);
-		mlaporSoalButton = (Button) findViewById(R.id.laporSoalButton);
+		mLaporSoalButton = (Button) findViewById(R.id.laporSoalButton);
 		mLaporSoalButtonOff = (Button) findViewById(R.id.laporSoalButtonOff);
 		mNextQuestionButton.setTextColor(Color.WHITE);
 		mCompleteButton.setTextColor(Color.WHITE);
@@ -563,13 +563,13 @@ public class SIN__QuestionActivity  extends Activity{
 		if (mNextQuestionIndex < mQuestionIndexList.size()) {
 			mCheatButtonOff.setVisibility(View.GONE);
 			mCompleteButton.setVisibility(View.GONE);
-			mlaporSoalButton.setVisibility(View.GONE);
+			mLaporSoalButton.setVisibility(View.GONE);
 			mLaporSoalButtonOff.setVisibility(View.VISIBLE);
 
 		} else {
 			mCheatButtonOff.setVisibility(View.GONE);
 			mCompleteButton.setVisibility(View.GONE);
-			mlaporSoalButton.setVisibility(View.GONE);
+			mLaporSoalButton.setVisibility(View.GONE);
 			mLaporSoalButtonOff.setVisibility(View.VISIBLE);
 
 		}
@@ -699,7 +699,7 @@ public class SIN__QuestionActivity  extends Activity{
 					
 				animatedScore();
 				
-				mlaporSoalButton.setVisibility(View.GONE);
+				mLaporSoalButton.setVisibility(View.GONE);
 				mLaporSoalButtonOff.setVisibility(View.VISIBLE);
 
 			} else {
@@ -716,7 +716,7 @@ public class SIN__QuestionActivity  extends Activity{
 				}
 
 
-			mlaporSoalButton.setVisibility(View.VISIBLE);
+			mLaporSoalButton.setVisibility(View.VISIBLE);
 			mLaporSoalButtonOff.setVisibility(View.GONE);
 
 			}
